@@ -1,7 +1,8 @@
-import com.ibm.uddi.client.UDDIProxy;
-import com.ibm.uddi.response.BusinessInfo;
-import com.ibm.uddi.response.BusinessInfos;
-import com.ibm.uddi.response.BusinessList;
+import org.uddi4j.client.UDDIProxy;
+import org.uddi4j.datatype.Description;
+import org.uddi4j.response.BusinessInfo;
+import org.uddi4j.response.BusinessInfos;
+import org.uddi4j.response.BusinessList;
 
 import java.util.Vector;
 
@@ -59,11 +60,11 @@ public class UDDIClient
 		{
 			BusinessInfo bi = (BusinessInfo )v.elementAt(i);
 			System.out.println( bi.getNameString() );
-			Vector v2 = bi.getDescriptionStrings();
+			Vector v2 = bi.getDescriptionVector();
 			int c2 = v2.size();
 			for (int j=0; j<c2; j++)
 			{
-				System.out.println( (String )v2.elementAt(j) );
+				System.out.println( ((Description )v2.elementAt(j)).getText() );
 			}
 		}
 	}

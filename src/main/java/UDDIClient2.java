@@ -1,10 +1,11 @@
 import com.ibm.jsse.JSSEProvider;
-import com.ibm.uddi.client.UDDIProxy;
-import com.ibm.uddi.datatype.business.BusinessEntity;
-import com.ibm.uddi.response.AuthToken;
-import com.ibm.uddi.response.BusinessDetail;
-import com.ibm.uddi.response.BusinessInfo;
-import com.ibm.uddi.response.BusinessList;
+import org.uddi4j.client.UDDIProxy;
+import org.uddi4j.datatype.Description;
+import org.uddi4j.datatype.business.BusinessEntity;
+import org.uddi4j.response.AuthToken;
+import org.uddi4j.response.BusinessDetail;
+import org.uddi4j.response.BusinessInfo;
+import org.uddi4j.response.BusinessList;
 
 import java.util.Properties;
 import java.util.Vector;
@@ -89,13 +90,13 @@ public class UDDIClient2
 		
 		System.out.println( "Name = " + ts );
 		
-		Vector ds = bs.getDescriptionStrings();
+		Vector ds = bs.getDescriptionVector();
 		
 		int c = ds.size();
 		
 		// Only the first description is shown and later replaced; any others are kept.
 		if (c > 0)
-			System.out.println( "Description = " + (String)ds.elementAt(0) );
+			System.out.println( "Description = " + ((Description)ds.elementAt(0)).getText() );
 			
 		System.out.print( "New description? " );
 		len = System.in.read(buf, 0, 128);
@@ -103,11 +104,11 @@ public class UDDIClient2
 		
 		// Replaces the first description, or adds one if the entity had none.
 		if (c > 0)
-			ds.setElementAt(ts, 0);
+			ds.setElementAt(new Description(ts), 0);
 		else
-			ds.addElement(ts);
+			ds.addElement(new Description(ts));
 			
-		bs.setDescriptionStrings(ds);
+		bs.setDescriptionVector(ds);
 		// Puts the edited entity back into the vector that is sent to save_business.
 		be.setElementAt(bs, 0);
 		
