@@ -16,9 +16,8 @@ public class UDDIClient
 		
 		System.out.print( "Search for? " );
 		int len = System.in.read(buf, 0, 128);
-		// The last two bytes are dropped as the line terminator, for example "acme\r\n" gives
-		// "acme"; a read shorter than two bytes makes the length negative.
-		String search = new String(buf, 0, len-2);
+		// The line terminator is dropped, CR LF or LF alone, for example "acme\r\n" gives "acme".
+		String search = new String(buf, 0, len).replaceFirst("\r?\n$", "");
 		
 		System.out.print( "Registry? " );
 		System.in.read(buf, 0, 128);

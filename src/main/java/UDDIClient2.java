@@ -25,8 +25,8 @@ public class UDDIClient2
 		
 		System.out.print( "Search for? " );
 		int len = System.in.read(buf, 0, 128);
-		// Drops the trailing two-byte line terminator, as for every prompt below.
-		String search = new String(buf, 0, len-2);
+		// Drops the line terminator, CR LF or LF alone, as for every prompt below.
+		String search = new String(buf, 0, len).replaceFirst("\r?\n$", "");
 		
 		System.out.print( "Registry? " );
 		System.in.read(buf, 0, 128);
@@ -100,7 +100,7 @@ public class UDDIClient2
 			
 		System.out.print( "New description? " );
 		len = System.in.read(buf, 0, 128);
-		ts = new String(buf, 0, len-2);
+		ts = new String(buf, 0, len).replaceFirst("\r?\n$", "");
 		
 		// Replaces the first description, or adds one if the entity had none.
 		if (c > 0)
@@ -114,10 +114,10 @@ public class UDDIClient2
 		
 		System.out.print( "User name? " );
 		len = System.in.read(buf, 0, 128);
-		String userName = new String(buf, 0, len-2);
+		String userName = new String(buf, 0, len).replaceFirst("\r?\n$", "");
 		System.out.print( "Password? " );
 		len = System.in.read(buf, 0, 128);
-		String password = new String(buf, 0, len-2);
+		String password = new String(buf, 0, len).replaceFirst("\r?\n$", "");
 
 		// Gets a token from the registry's publish endpoint; save_business needs it to be
 		// accepted.
