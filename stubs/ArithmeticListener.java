@@ -1,6 +1,7 @@
 // Stand-in for the Arithmetic SOAP listener at http://soap-host.example/soaplisten/Arithmetic.ASP,
-// which can't be had: it calls the RPC call's method on the project's own Arithmetic and answers
-// with a typed Result element, or with a SOAP fault when the call fails.
+// which can't be had: it calls the method that the SOAPAction names on the project's own Arithmetic,
+// with the call's parameters, and answers with a typed Result element, or with a SOAP fault when the
+// call fails.
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Vector;
@@ -18,7 +19,7 @@ class ArithmeticListener extends SoapHandler
 {
 	private final Arithmetic arithmetic = new Arithmetic();
 
-	Object answer( Element call ) throws Exception
+	Object answer( Element call, String action ) throws Exception
 	{
 		SOAPMappingRegistry smr = new SOAPMappingRegistry();
 		SOAPContext ctx = new SOAPContext();
@@ -26,7 +27,7 @@ class ArithmeticListener extends SoapHandler
 		for ( Element e = DOMUtils.getFirstChildElement( call ); e != null; e = DOMUtils.getNextSiblingElement( e ) )
 			args.addElement( ( (Parameter)smr.unmarshall( Constants.NS_URI_SOAP_ENC, RPCConstants.Q_ELEM_PARAMETER, e, ctx ).value ).getValue() );
 		for ( Method m : Arithmetic.class.getMethods() )
-			if ( m.getName().equals( call.getLocalName() ) && m.getParameterCount() == args.size() )
+			if ( action.equals( "\"http://tempuri.org/action/Arithmetic." + m.getName() + "\"" ) && m.getParameterCount() == args.size() )
 			{
 				Object result;
 				try { result = m.invoke( arithmetic, args.toArray() ); }

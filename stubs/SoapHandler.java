@@ -22,10 +22,10 @@ import com.sun.net.httpserver.HttpHandler;
 abstract class SoapHandler implements HttpHandler
 {
 	/**
-	 * Answers the first body entry of a request, with an Element that is sent as the reply's body
-	 * or with a Response (an RPC result or a fault).
+	 * Answers the first body entry of a request and its SOAPAction header, with an Element that is
+	 * sent as the reply's body or with a Response (an RPC result or a fault).
 	 */
-	abstract Object answer( Element request ) throws Exception;
+	abstract Object answer( Element request, String action ) throws Exception;
 
 	public void handle( HttpExchange exchange ) throws IOException
 	{
@@ -33,7 +33,7 @@ abstract class SoapHandler implements HttpHandler
 		try
 		{
 			Element envelope = XMLParserUtils.getXMLDocBuilder().parse( exchange.getRequestBody() ).getDocumentElement();
-			reply = answer( (Element)Envelope.unmarshall( envelope ).getBody().getBodyEntries().firstElement() );
+			reply = answer( (Element)Envelope.unmarshall( envelope ).getBody().getBodyEntries().firstElement(), exchange.getRequestHeaders().getFirst( "SOAPAction" ) );
 		}
 		catch ( Exception e ) { reply = fault( Constants.FAULT_CODE_SERVER, e.toString(), null ); }
 		Envelope out;

@@ -49,7 +49,7 @@ class UDDIRegistry extends SoapHandler
 		}
 	}
 
-	synchronized Object answer( Element request ) throws Exception
+	synchronized Object answer( Element request, String action ) throws Exception
 	{
 		UDDIElement reply;
 		switch ( request.getLocalName() )

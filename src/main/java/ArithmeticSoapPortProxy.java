@@ -23,7 +23,7 @@ public class ArithmeticSoapPortProxy
 		call.setTargetObjectURI( "http://tempuri.org/message/" );
 		call.setEncodingStyleURI( "http://schemas.xmlsoap.org/soap/encoding/" );
 		url = new URL( "http://soap-host.example/soaplisten/Arithmetic.ASP" );
-		SOAPActionURI = "http://tempuri.org/action/Arithmetic.Square";
+		SOAPActionURI = "http://tempuri.org/action/Arithmetic.";
 		DoubleDeserializer sDS = new DoubleDeserializer();
 		SOAPMappingRegistry smr = new SOAPMappingRegistry();
 		// Replies whose element is named Result are read as SOAP-encoded doubles, so Square and
@@ -47,7 +47,7 @@ public class ArithmeticSoapPortProxy
 		call.setParams( args );
 		// Sends the request over the network and blocks until it is answered; transport errors
 		// surface as SOAPException.
-		Response response = call.invoke( url, SOAPActionURI );
+		Response response = call.invoke( url, SOAPActionURI + call.getMethodName() );
 		// A server fault is rethrown with the server's code and text, so callers only deal with
 		// SOAPException.
 		if ( response.generatedFault() )
@@ -65,7 +65,7 @@ public class ArithmeticSoapPortProxy
 		Vector args = new Vector();
 		args.addElement( new Parameter( "InValue", double.class, new Double( InValue ), null ) );
 		call.setParams( args );
-		Response response = call.invoke( url, SOAPActionURI );
+		Response response = call.invoke( url, SOAPActionURI + call.getMethodName() );
 		if ( response.generatedFault() )
 		{
 			Fault fault = response.getFault();
@@ -81,7 +81,7 @@ public class ArithmeticSoapPortProxy
 		Vector args = new Vector();
 		args.addElement( new Parameter( "InValue", double.class, new Double( InValue ), null ) );
 		call.setParams( args );
-		Response response = call.invoke( url, SOAPActionURI );
+		Response response = call.invoke( url, SOAPActionURI + call.getMethodName() );
 		if ( response.generatedFault() )
 		{
 			Fault fault = response.getFault();
