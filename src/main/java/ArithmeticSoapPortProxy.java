@@ -42,8 +42,7 @@ public class ArithmeticSoapPortProxy
 		if ( url == null )  throw new SOAPException( Constants.FAULT_CODE_CLIENT, "A URL must be specified via ArithmeticSoapPortProxy.setEndPoint(URL)." );
 		call.setMethodName( "Capitalize" );
 		Vector args = new Vector();
-		// The String class is looked up once and kept in the static field for later calls.
-		args.addElement( new Parameter( "InString", ( ( class$java$lang$String != null ) ? class$java$lang$String : ( class$java$lang$String = class$( "java.lang.String" ) ) ), InString, null ) );
+		args.addElement( new Parameter( "InString", String.class, InString, null ) );
 		call.setParams( args );
 		// Sends the request over the network and blocks until it is answered; transport errors
 		// surface as SOAPException.
@@ -94,16 +93,5 @@ public class ArithmeticSoapPortProxy
 	private URL url;
 	private String SOAPActionURI = "";
 	private SOAPMappingRegistry smr = call.getSOAPMappingRegistry();
-	// Resolves a class by name, used to lazily fill the cached class fields below
-	static Class class$(String s)
-	{
-		try { return( Class.forName( s ) ); }
-		catch (ClassNotFoundException classnotfoundexception) { throw new NoClassDefFoundError( classnotfoundexception.getMessage() ); }
-	}
-
-	/**
-	 * Null until the first Capitalize call fills it.
-	 */
-	static Class class$java$lang$String;
 }
 //---------------------------------------------------------------------------
